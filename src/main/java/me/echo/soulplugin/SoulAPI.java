@@ -64,6 +64,8 @@ public class SoulAPI {
                 Component.text("Right click to equip").color(NamedTextColor.GRAY).decoration(TextDecoration.ITALIC, false),
                 Component.text("Equipped soul ability item").color(NamedTextColor.DARK_PURPLE).decoration(TextDecoration.ITALIC, false)
         ));
+        // The same tag that SoulManager.createSoul writes, so the item can be equipped.
+        meta.getPersistentDataContainer().set(new NamespacedKey(SoulPlugin.getInstance(), "soul"), PersistentDataType.STRING, type.name());
         item.setItemMeta(meta);
         return item;
     }

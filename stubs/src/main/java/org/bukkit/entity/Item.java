@@ -1,0 +1,22 @@
+// Stand-in for the Paper API.
+package org.bukkit.entity;
+
+import org.bukkit.inventory.ItemStack;
+
+public class Item extends Entity {
+
+    private final ItemStack stack;
+
+    public Item(ItemStack stack) {
+        this.stack = stack;
+    }
+
+    public ItemStack getItemStack() {
+        return stack;
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + " item " + stack;
+    }
+}
