@@ -53,7 +53,6 @@ class SoulPluginTest {
         return SoulEquipListener.getManager().getSoul(player);
     }
 
-    /** Equips a soul item by right-click. */
     private Player withSoul(Player player, SoulType type) {
         player.getInventory().setItem(0, SoulAPI.toItem(type));
         run("use " + player.getName());
@@ -66,7 +65,6 @@ class SoulPluginTest {
                 .findFirst().orElseThrow();
     }
 
-    /** The soul of each item lying in the world. */
     private List<SoulType> droppedSouls() {
         return server.getWorld().getEntities().stream().filter(Item.class::isInstance)
                 .map(e -> SoulEquipListener.getManager().getSoul(((Item) e).getItemStack())).toList();
