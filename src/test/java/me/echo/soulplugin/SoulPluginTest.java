@@ -155,9 +155,9 @@ class SoulPluginTest {
     void spiderLeapsAndEndermanStopsBeforeASolidBlock() {
         Player spider = withSoul(server.join("Spider"), SoulType.SPIDER);
         Player ender = withSoul(server.join("Ender"), SoulType.ENDERMAN);
-        run("Spider /ability", "block 0 0 15", "Ender /ability");
+        run("Spider /ability", "block 0 0 5", "Ender /ability");
         assertEquals(List.of(0.2, 5.0), List.of(spider.getVelocity().getY(), spider.getVelocity().getZ()));
-        assertEquals(14, ender.getLocation().getZ(), 1e-9);
+        assertEquals(4, ender.getLocation().getZ(), 1e-9);
     }
 
     @Test

@@ -17,14 +17,16 @@ public class EndermanAbility {
         Location target = start.clone();
         final int range = 15;
 
-        // The last passable point wins, so the target can lie beyond a solid block. Only the block
-        // at each point is tested.
+        // The scan stops at the first solid block, so the target is the last passable point before
+        // it. Only the block at each point is tested.
         for (int i = 1; i <= range; i++) {
             Location next = start.clone().add(dir.clone().multiply(i));
             Block tpBlock = next.getBlock();
             if (tpBlock.isPassable()) {
                 target = next.clone();
                 target.setY(next.getY());
+            } else {
+                break;
             }
         }
         target.setYaw(start.getYaw());
