@@ -21,7 +21,7 @@ public class CreeperAbility {
 
     public void use(Player player) {
         // Length 2. It is cloned below because normalize changes the vector in place.
-        org.bukkit.util.Vector dir =
+        Vector dir =
                 player.getEyeLocation().getDirection().normalize().multiply(2);
 
         // Spawns one block in front of the eyes.
@@ -29,8 +29,7 @@ public class CreeperAbility {
         player.getWorld().spawnParticle(Particle.ELECTRIC_SPARK, spawnLoc, 10, 0.2, 0.2, 0.2, 0);
         player.getWorld().playSound(spawnLoc, Sound.ENTITY_CREEPER_PRIMED, 1.0f, 1.0f);
 
-        Fireball fireball = (Fireball) player.getWorld()
-                .spawn(spawnLoc, Fireball.class);
+        Fireball fireball = player.getWorld().spawn(spawnLoc, Fireball.class);
         fireball.setShooter(player);
         // Zero yield and no incendiary flag mean the explosion breaks no blocks and sets no fire.
         fireball.setYield(0.0f);

@@ -31,10 +31,10 @@ public class SkeletonAbility {
                     }
 
                     // Re-read every tick, so turning during the volley steers later arrows.
-                    org.bukkit.util.Vector dir =
+                    Vector dir =
                             player.getEyeLocation().getDirection().normalize().multiply(2.5);
 
-                    Arrow arrow = (Arrow) player.getWorld()
+                    Arrow arrow = player.getWorld()
                             .spawn(player.getEyeLocation().add(dir.clone().normalize()),
                                     Arrow.class);
 
@@ -45,7 +45,7 @@ public class SkeletonAbility {
                     arrow.setDamage(0.0);
 
                     arrow.setMetadata("soul_arrow_damage",
-                            new org.bukkit.metadata.FixedMetadataValue(
+                            new FixedMetadataValue(
                                     SoulPlugin.getInstance(),
                                     1.2
                             ));

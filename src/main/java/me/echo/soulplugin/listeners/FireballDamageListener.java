@@ -45,7 +45,7 @@ public class FireballDamageListener implements Listener {
         // --------------------------
         // SOUL FIREBALL (ALAN HASARI)
         // --------------------------
-        if (e.getEntity() instanceof Fireball && ((Fireball) e.getEntity()).hasMetadata("soul_damage")) {
+        if (e.getEntity() instanceof Fireball && e.getEntity().hasMetadata("soul_damage")) {
             Fireball fb = (Fireball) e.getEntity();
             // The first metadata value is used as the damage dealt to each entity in range.
             double power = fb.getMetadata("soul_damage").get(0).asDouble();
@@ -67,7 +67,7 @@ public class FireballDamageListener implements Listener {
         // --------------------------
         // BLAZE FIREBALL
         // --------------------------
-        if (e.getEntity() instanceof Fireball && ((Fireball) e.getEntity()).hasMetadata("soul_blaze_damage")) {
+        if (e.getEntity() instanceof Fireball && e.getEntity().hasMetadata("soul_blaze_damage")) {
             // Block hit → remove
             if (e.getHitEntity() == null) {
                 // A block hit deals no damage, and the fireball is removed at once.
@@ -103,11 +103,11 @@ public class FireballDamageListener implements Listener {
         // --------------------------
         // SOUL ARROW
         // --------------------------
-        if (e.getEntity() instanceof Arrow && ((Arrow) e.getEntity()).hasMetadata("soul_arrow_damage")) {
+        if (e.getEntity() instanceof Arrow && e.getEntity().hasMetadata("soul_arrow_damage")) {
             // An arrow that hits a block is left in place with its metadata.
             if (!(e.getHitEntity() instanceof LivingEntity)) return;
             LivingEntity victim = (LivingEntity) e.getHitEntity();
-            double dmg = ((Arrow) e.getEntity()).getMetadata("soul_arrow_damage").get(0).asDouble();
+            double dmg = e.getEntity().getMetadata("soul_arrow_damage").get(0).asDouble();
             armorPierceDamage(victim, dmg);
             e.getEntity().remove();
         }
