@@ -24,7 +24,6 @@ public class EndermanAbility {
             Block tpBlock = next.getBlock();
             if (tpBlock.isPassable()) {
                 target = next.clone();
-                target.setY(next.getY());
             } else {
                 break;
             }

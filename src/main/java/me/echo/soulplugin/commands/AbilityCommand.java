@@ -83,7 +83,6 @@ public class AbilityCommand implements CommandExecutor {
 
             case SPIDER:
                 // use() statik
-                new SpiderAbility();
                 SpiderAbility.use(p);
                 break;
             case BLAZE:
@@ -93,8 +92,7 @@ public class AbilityCommand implements CommandExecutor {
             // Enderman yeteneği
 
             case ENDERMAN:
-                EndermanAbility ender = new EndermanAbility();
-                ender.use(p);
+                new EndermanAbility().use(p);
                 break;
         }
 
