@@ -35,10 +35,6 @@ public class Location implements Cloneable {
         return z;
     }
 
-    public void setY(double y) {
-        this.y = y;
-    }
-
     public float getYaw() {
         return yaw;
     }
